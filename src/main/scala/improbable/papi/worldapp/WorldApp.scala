@@ -1,0 +1,6 @@
+package improbable.papi.worldapp
+
+/**
+  * An empty trait to identify classes that are worldApps.
+  */
+trait WorldApp
