@@ -1,0 +1,6 @@
+package improbable.messages
+
+/**
+  * Base of all messages.
+  */
+trait Msg
